@@ -32,12 +32,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         //Rating
         RateThisApp.onCreate(this)
-        RateThisApp.showRateDialogIfNeeded(this)
         // These two numbers set how long after install and after how many launches the rate dialog
-        // may show; it is checked before the new config is applied, so that check uses the earlier
-        // settings.
+        // may show; they are applied before the check.
         val config = RateThisApp.Config(1, 2)
         RateThisApp.init(config)
+        RateThisApp.showRateDialogIfNeeded(this)
 
         //Init OneSignal
         OneSignal.startInit(this)
@@ -93,11 +92,6 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         rv.adapter = adapter
     }
 
-    /**
-     * The check goes through TrackingUtility.hasLocationPermissions, but the request is for
-     * CAMERA, so a result from the request only changes the next check if that helper tests CAMERA
-     * too.
-     */
     private fun requestPermissions(){
         if(TrackingUtility.hasLocationPermissions(this)){
             Log.d(MainActivity::class.simpleName, "requestPermissions: has permission")
@@ -105,7 +99,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         }else{
             Log.d(MainActivity::class.simpleName, "requestPermissions: does not has permission")
             EasyPermissions.requestPermissions(this,
-                "You need to accept location permissions to use this app.",0,
+                "You need to accept camera permissions to use this app.",0,
                 Manifest.permission.CAMERA)
         }
 
