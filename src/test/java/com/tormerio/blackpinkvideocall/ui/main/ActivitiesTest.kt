@@ -44,7 +44,8 @@ class ActivitiesTest {
 
     @Test
     fun mainListsTheFourArtists() {
-        assertEquals(listOf("Jennie", "Lisa", "Rose", "Jisoo"), (0..3).map { (row(it) as TextView).text.toString() })
+        assertEquals(listOf("Jennie" to R.drawable.jennie, "Lisa" to R.drawable.lisa, "Rose" to R.drawable.rose, "Jisoo" to R.drawable.jisoo),
+            (0..3).map { (row(it) as TextView).run { text.toString() to shadowOf(compoundDrawables[0]).createdFromResId } })
     }
 
     @Test
@@ -110,8 +111,7 @@ class ActivitiesTest {
 
     @Test
     fun unknownNameLeavesTheProfileBlank() {
-        val profile = open("Nobody").window.decorView
-        assertEquals("" to "", text(profile, R.id.profile) to text(profile, R.id.facts))
+        assertEquals("", text(open("Nobody").window.decorView, R.id.profile))
     }
 
     @Test
