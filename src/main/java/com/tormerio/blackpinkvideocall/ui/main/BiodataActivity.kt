@@ -37,22 +37,25 @@ class BiodataActivity : AppCompatActivity(){
         // Index 1 of generic_pictures fills the shared header image; -1 is returned if that entry
         // is not a resource.
         binding.imageAll.setImageResource(typedArray.getResourceId(1, -1))
+        typedArray.recycle()
+        val pictures = resources.obtainTypedArray(R.array.artist_pictures)
         // Only these four exact names fill the profile; any other or missing name leaves the
         // binding data unset.
         when(intent.getStringExtra("name")){
             "Jennie" -> {
-                initArtistProfile(resources.getStringArray(R.array.jennie).toList() , resources.getStringArray(R.array.jennie_facts).toList(), resources.obtainTypedArray(R.array.artist_pictures).getResourceId(0, -1))
+                initArtistProfile(resources.getStringArray(R.array.jennie).toList() , resources.getStringArray(R.array.jennie_facts).toList(), pictures.getResourceId(0, -1))
             }
             "Lisa" -> {
-                initArtistProfile(resources.getStringArray(R.array.lisa).toList() , resources.getStringArray(R.array.lisa_facts).toList(),resources.obtainTypedArray(R.array.artist_pictures).getResourceId(1, -1))
+                initArtistProfile(resources.getStringArray(R.array.lisa).toList() , resources.getStringArray(R.array.lisa_facts).toList(),pictures.getResourceId(1, -1))
             }
             "Rose" -> {
-                initArtistProfile(resources.getStringArray(R.array.rose).toList() , resources.getStringArray(R.array.rose_facts).toList(),resources.obtainTypedArray(R.array.artist_pictures).getResourceId(2, -1))
+                initArtistProfile(resources.getStringArray(R.array.rose).toList() , resources.getStringArray(R.array.rose_facts).toList(),pictures.getResourceId(2, -1))
             }
             "Jisoo" -> {
-                initArtistProfile(resources.getStringArray(R.array.jisoo).toList() , resources.getStringArray(R.array.jisoo_facts).toList(),resources.obtainTypedArray(R.array.artist_pictures).getResourceId(3, -1))
+                initArtistProfile(resources.getStringArray(R.array.jisoo).toList() , resources.getStringArray(R.array.jisoo_facts).toList(),pictures.getResourceId(3, -1))
             }
         }
+        pictures.recycle()
     }
     /**
      * The profile list must hold at least ten entries, with the fields in the order the
