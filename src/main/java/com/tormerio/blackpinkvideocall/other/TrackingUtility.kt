@@ -5,5 +5,5 @@ import android.content.Context
 import pub.devrel.easypermissions.EasyPermissions
 
 object TrackingUtility {
-    fun hasLocationPermissions(context: Context) = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)
+    fun hasCameraPermissions(context: Context) = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)
 }

@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun requestPermissions(){
-        if(TrackingUtility.hasLocationPermissions(this)){
+        if(TrackingUtility.hasCameraPermissions(this)){
             Log.d(MainActivity::class.simpleName, "requestPermissions: has permission")
             return
         }else{
