@@ -34,8 +34,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         RateThisApp.onCreate(this)
         // These two numbers set how long after install and after how many launches the rate dialog
         // may show; they are applied before the check.
-        val config = RateThisApp.Config(1, 2)
-        RateThisApp.init(config)
+        RateThisApp.init(RateThisApp.Config(1, 2))
         RateThisApp.showRateDialogIfNeeded(this)
 
         //Init OneSignal
@@ -88,8 +87,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
         // This is the same view that received the layout manager through the binding.
         val rv: RecyclerView = findViewById(R.id.rv_names)
-        val adapter = ArtistAdapter(nameList)
-        rv.adapter = adapter
+        rv.adapter = ArtistAdapter(nameList)
     }
 
     private fun requestPermissions(){
