@@ -74,14 +74,14 @@ class BiodataActivity : AppCompatActivity(){
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        initIntAds()
+        showInterstitialAd()
     }
 
     /**
      * The activity is finished on every path: straight away if no ad is loaded, otherwise once the
      * ad opens, closes, is clicked or leaves the app.
      */
-    private fun initIntAds(){
+    private fun showInterstitialAd(){
 
         if (mInterstitialAd!!.isLoaded) {
             mInterstitialAd!!.show()
